@@ -18,16 +18,16 @@ public class RTest {
             Set<Integer> ids = new HashSet<>();
             Field[] fields = type.getDeclaredFields();
             assertTrue(type.getSimpleName(), fields.length > 0);
-            int typeByte = fields[0].getInt(null) >>> 16;
+            int typePrefix = fields[0].getInt(null) >>> 16;
             for (Field field : fields) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                assertEquals(name, typeByte, id >>> 16);
+                assertEquals(name, typePrefix, id >>> 16);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
-            String owner = typeOwners.put(typeByte, type.getSimpleName());
-            assertEquals("type byte shared with " + owner, null, owner);
+            String owner = typeOwners.put(typePrefix, type.getSimpleName());
+            assertEquals("type prefix shared with " + owner, null, owner);
         }
         assertEquals(8, typeOwners.size());
     }
